@@ -1,0 +1,20 @@
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Stand-in for the Bukkit API: an event about one player.
+ */
+public abstract class PlayerEvent {
+	
+	private final Player player;
+	
+	public PlayerEvent(Player player) {
+		this.player = player;
+	}
+	
+	public Player getPlayer() {
+		return player;
+	}
+	
+}
