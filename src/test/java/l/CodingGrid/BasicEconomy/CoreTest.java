@@ -7,6 +7,8 @@ import static standin.Server.join;
 import static standin.Server.quit;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 import l.CodingGrid.BasicEconomy.data.Saver;
 import l.CodingGrid.BasicEconomy.economy.Economy;
@@ -61,9 +63,9 @@ public class CoreTest {
 	}
 	
 	@Test
-	public void joinCreatesFileThenLoadsIt() {
+	public void joinCreatesFileThenLoadsIt() throws IOException {
 		Player p = join("Join");
-		assertEquals(0, stored(p), 0);
+		assertEquals("money: 0", new String(Files.readAllBytes(file(p).toPath())).trim());
 		assertEquals(0, loaded(p), 0);
 		Economy.setTo(p, 12.5);
 		quit("Join");
@@ -134,12 +136,13 @@ public class CoreTest {
 	@Test
 	public void offlineTotalAboveCapStoresZero() {
 		Player p = offline("Cap", 9999999);
-		Economy.addTo(p, 1);
+		Economy.addTo(p, 1.0);
+		Economy.addTo(p, 0);
 		assertEquals(10000000, stored(p), 0);
-		Economy.addTo(p, 0.5);
+		Economy.addTo(p, 1);
 		assertEquals(0, stored(p), 0);
 		Economy.setTo(p, 9999999);
-		Economy.addTo(p, 2);
+		Economy.addTo(p, 1.5);
 		assertEquals(0, stored(p), 0);
 	}
 	
