@@ -73,9 +73,12 @@ public class Saver {
 	 * @param p The player to unload.
 	 */
 	public static void unload(Player p) {
+		// A player online since before the plugin was enabled was never loaded: nothing to save.
+		if (!datas.containsKey(p)) {
+			return;
+		}
 		File f = new File(Core.instance.getDataFolder(), "users/" + p.getUniqueId() + ".yml");
 		YamlConfiguration conf = YamlConfiguration.loadConfiguration(f);
-		// Precondition: p was loaded, otherwise datas.get returns null here.
 		conf.set("money", datas.get(p).money);
 		try {
 			conf.save(f);
